@@ -1,0 +1,39 @@
+package com.albelor.livewallpaper;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
+
+    public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
+                                          EGLConfig config, Object nativeWindow) {
+        EGLSurface result = null;
+        // Never returns null: exceptions and failed attempts are swallowed and retried, so this
+        // blocks until a surface is created.
+        while(result == null) {
+            try {
+                result = egl.eglCreateWindowSurface(display, config, nativeWindow, null);
+            } catch(Throwable ex) {
+                // Ignore and retry
+            } finally {
+                if(result == null) {
+                    // Sleep and retry
+                    try {
+                        // A 10 ms pause between attempts; an interrupt does not end the loop.
+                        Thread.sleep(10);
+                    } catch(InterruptedException ex2) {
+                        // Ignore
+                    }
+                }
+            }//try-catch-finally
+        }//while
+        return result;
+    }
+
+    public void destroySurface(EGL10 egl, EGLDisplay display,
+                               EGLSurface surface) {
+        egl.eglDestroySurface(display, surface);
+    }
+}
