@@ -1,0 +1,14 @@
+package com.albelor.objects;
+
+import android.content.Context;
+
+import com.albelor.R;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/** The island's blinking glow. */
+public class sqIslanGLow extends TexturedSquare {
+    public void loadGLTexture(GL10 gl, Context context) {
+        loadTexture(gl, context, R.drawable.glowblue);
+    }
+}
