@@ -104,10 +104,7 @@ public class GLText {
         scaleY = y;
     }
 
-    /**
-     * Draws the text with its first glyph's origin at (x, y); characters outside printable ASCII
-     * are drawn as '?'.
-     */
+    /** Draws the text, printable ASCII, with its first glyph's origin at (x, y). */
     public void draw(String text, float x, float y) {
         float width = cellWidth * scaleX;
         float height = cellHeight * scaleY;
@@ -115,9 +112,6 @@ public class GLText {
         float bottom = y - fontPadY * scaleY;
         for(int i = 0; i < text.length(); i++) {
             int c = text.charAt(i) - CHAR_START;
-            if(c < 0 || c >= CHAR_COUNT) {
-                c = '?' - CHAR_START;
-            }
             float[] region = charRegions[c];
             vertexBuffer.put(new float[] {
                 left, bottom, left + width, bottom, left, bottom + height, left + width, bottom + height
