@@ -84,6 +84,17 @@ public class EGLImpl implements EGL10 {
     public synchronized EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config,
                                                           Object native_window, int[] attrib_list) {
         GpuLog.record("eglCreateWindowSurface", display, config, native_window, attrib_list);
+        // Like the device, a window needs a Surface. The holder comes from the sandbox's own
+        // classes, so its getSurface is looked up by name.
+        Object surface;
+        try {
+            surface = native_window.getClass().getMethod("getSurface").invoke(native_window);
+        } catch(ReflectiveOperationException ex) {
+            surface = null;
+        }
+        if(surface == null) {
+            throw new IllegalArgumentException("Make sure the SurfaceHolder has a valid Surface");
+        }
         return new EGLSurfaceImpl(mNextHandle++);
     }
 

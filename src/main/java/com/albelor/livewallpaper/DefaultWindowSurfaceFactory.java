@@ -10,9 +10,9 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
     public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
                                           EGLConfig config, Object nativeWindow) {
         EGLSurface result = null;
-        // Never returns null: exceptions and failed attempts are swallowed and retried, so this
-        // blocks until a surface is created.
-        while(result == null) {
+        // Failed attempts are retried, so this blocks until a surface is created or the thread is
+        // interrupted, which returns null.
+        while(result == null && !Thread.currentThread().isInterrupted()) {
             try {
                 result = egl.eglCreateWindowSurface(display, config, nativeWindow, null);
             } catch(Throwable ex) {
@@ -21,10 +21,11 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
                 if(result == null) {
                     // Sleep and retry
                     try {
-                        // A 10 ms pause between attempts; an interrupt does not end the loop.
+                        // A 10 ms pause between attempts
                         Thread.sleep(10);
                     } catch(InterruptedException ex2) {
-                        // Ignore
+                        // Ends the loop
+                        Thread.currentThread().interrupt();
                     }
                 }
             }//try-catch-finally

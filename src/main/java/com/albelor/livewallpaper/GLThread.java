@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Owns one engine's EGL display, context and window surface and draws the renderer's frames
  * continuously while it has a surface and a size. The surface callbacks come from the engine's
- * thread; the EGL surface is created and destroyed here while holding this object's lock.
+ * thread; the EGL surface is destroyed here while holding this object's lock.
  */
 class GLThread extends Thread {
     private final GLSurfaceView.Renderer mRenderer;
@@ -75,6 +75,8 @@ class GLThread extends Thread {
         while(true) {
             boolean createdContext = false;
             boolean changed = false;
+            boolean createSurface;
+            SurfaceHolder holder;
             int width;
             int height;
             synchronized(this) {
@@ -97,15 +99,26 @@ class GLThread extends Thread {
                     gl = (GL10) mContext.getGL();
                     createdContext = true;
                 }
-                if(mSurface == null) {
-                    mSurface = mWindowSurfaceFactory.createWindowSurface(mEgl, mDisplay, mConfig, mHolder);
-                    mEgl.eglMakeCurrent(mDisplay, mSurface, mSurface, mContext);
-                    changed = true;
-                }
-                changed |= mSizeChanged;
+                createSurface = mSurface == null;
+                holder = mHolder;
+                changed = mSizeChanged;
                 mSizeChanged = false;
                 width = mWidth;
                 height = mHeight;
+            }
+            if(createSurface) {
+                // Outside the lock: the factory retries until the window is valid, and the engine's
+                // surfaceDestroyed and requestExitAndWait must not wait for that meanwhile.
+                EGLSurface surface = mWindowSurfaceFactory.createWindowSurface(mEgl, mDisplay, mConfig, holder);
+                if(surface == null) {
+                    // Only requestExitAndWait's interrupt ends the retries without a surface
+                    return;
+                }
+                synchronized(this) {
+                    mSurface = surface;
+                }
+                mEgl.eglMakeCurrent(mDisplay, surface, surface, mContext);
+                changed = true;
             }
             if(createdContext) {
                 mRenderer.onSurfaceCreated(gl, mConfig);
@@ -160,6 +173,8 @@ class GLThread extends Thread {
      * Ends the thread, which destroys the context and terminates the display, and waits for it.
      */
     void requestExitAndWait() {
+        // Also ends the window surface factory's retries
+        interrupt();
         synchronized(this) {
             mDone = true;
             notifyAll();

@@ -246,7 +246,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 			 boolean mHorizontal;  
 			 dis.getMetrics(dm);
 			 int scrRotation = dis.getOrientation();
-			 int angleX = 0;
+			 float angleX = 0;
 			 
 			 // getOrientation returns a rotation from 0 to 3; 1 and 3 are the quarter turns, i.e.
 			 // landscape.
@@ -265,7 +265,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	        // Horizontal offset follows the home screen scroll position
 	        if (mHorizontal) {
 	        	
-	        	angleX = 800/screenWidth;
+	        	angleX = 800.0f/screenWidth;
 	        	// Every branch ends at z = -2.52, which moves the scene in front of the camera set
 	        	// up in onSurfaceChanged.
 	        	gl.glTranslatef(0.2f + ((float) angleX) * (mPixels1/600.0f), -0.035f, -2.52f);
@@ -276,7 +276,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	   	        
 	   	    }
 	    	else if (screenWidth >= 700) {
-	    		angleX = 800/screenWidth;
+	    		angleX = 800.0f/screenWidth;
 	    		gl.glTranslatef(1.32f + ((float) angleX) * (mPixels1/300.0f), -0.035f, -2.52f);
 	    	}
 	    	else if ((screenWidth < 700)&&(screenWidth>=400)) {
@@ -356,19 +356,19 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	      
 	        
 	        // Ships are drawn before the foreground so that the horizon layer covers them.
-	        if(shipState == 2) { 
+	        if(shipState == 0 || shipState == 2) { 
 	        gl.glPushMatrix();
-	        // Scaling before translating means xship and yship are in scaled units: x from -19 to
-	        // 19 times 0.11 is about -2.09 to 2.09 scene units.
+	        // Scaling before translating means xship and yship are in scaled units: x from -17 or -19 to
+	        // 17 or 19 times 0.11 is at most about -2.09 to 2.09 scene units.
 	        gl.glScalef(0.11f, 0.11f, 0.11f);
-	        gl.glTranslatef(xship3, (float) yship3, 0.0055F);	        
+	        gl.glTranslatef(shipState == 0 ? xship1 : xship3, (float) (shipState == 0 ? yship1 : yship3), 0.0055F);	        
 	        shipr.draw(gl);	 
 	        gl.glPopMatrix();
 	       	}
-	        if(shipState == 3) {
+	        if(shipState == 1 || shipState == 3) {
 	            gl.glPushMatrix();
 		        gl.glScalef(0.11f, 0.11f, 0.11f);
-		        gl.glTranslatef(xship4, (float) yship4, 0.0056F);	        
+		        gl.glTranslatef(shipState == 1 ? xship2 : xship4, (float) (shipState == 1 ? yship2 : yship4), 0.0056F);	        
 		        shipl.draw(gl);	 
 		        gl.glPopMatrix();
 	        }

@@ -15,6 +15,7 @@ import com.google.android.gles_jni.GpuLog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -71,6 +72,29 @@ public class WallpaperEngineTest {
                 .anyMatch(t -> t.getName().equals("GLThread") && t.isAlive()));
         assertTrue(called("eglDestroyContext"));
         assertTrue(called("eglTerminate"));
+    }
+
+    @Test
+    public void destroyEndsTheGLThreadWhileTheWindowHasNoSurface() throws Exception {
+        WallpaperService.Engine engine = Robolectric.setupService(FantasyIslandWallpaperService.class)
+                .onCreateEngine();
+        SurfaceHolder noSurface = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> null);
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(noSurface);
+        engine.onSurfaceChanged(noSurface, PixelFormat.RGBA_8888, 480, 800);
+        while(!called("eglCreateWindowSurface")) {
+            Thread.sleep(10);
+        }
+        Thread destroy = new Thread(() -> {
+            engine.onSurfaceDestroyed(noSurface);
+            engine.onDestroy();
+        });
+        destroy.start();
+        destroy.join(5000);
+
+        assertFalse(destroy.isAlive());
+        assertTrue(called("eglDestroyContext"));
     }
 
     @Test
