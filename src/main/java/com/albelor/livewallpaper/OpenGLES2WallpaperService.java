@@ -37,7 +37,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	 * Latest horizontal scroll offset from onOffsetsChanged. It is stored on the service, so all
 	 * engines share it, and onDrawFrame reads it to pan the whole scene.
 	 */
-	private float mPixels1 = - 0;
+	private float mXPixels = 0;
 	
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
@@ -73,7 +73,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 			super.onOffsetsChanged(xOffset, yOffset, xStep, yStep, xPixels, yPixels);
 			// xPixels is the wallpaper's scroll offset in pixels. onDrawFrame divides it to get
 			// scene units, e.g. -540 / 600 = -0.9 on a wide screen.
-			mPixels1 = xPixels;
+			mXPixels = xPixels;
 			
 		}
 	}
@@ -268,24 +268,24 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	        	angleX = 800.0f/screenWidth;
 	        	// Every branch ends at z = -2.52, which moves the scene in front of the camera set
 	        	// up in onSurfaceChanged.
-	        	gl.glTranslatef(0.2f + ((float) angleX) * (mPixels1/600.0f), -0.035f, -2.52f);
+	        	gl.glTranslatef(0.2f + ((float) angleX) * (mXPixels/600.0f), -0.035f, -2.52f);
 	        }
 	        else if (screenWidth > screenHeight){ 
 	        	
-	        	gl.glTranslatef(0.2f + mPixels1/600.0f, -0.035f, -2.52f);
+	        	gl.glTranslatef(0.2f + mXPixels/600.0f, -0.035f, -2.52f);
 	   	        
 	   	    }
 	    	else if (screenWidth >= 700) {
 	    		angleX = 800.0f/screenWidth;
-	    		gl.glTranslatef(1.32f + ((float) angleX) * (mPixels1/300.0f), -0.035f, -2.52f);
+	    		gl.glTranslatef(1.32f + ((float) angleX) * (mXPixels/300.0f), -0.035f, -2.52f);
 	    	}
 	    	else if ((screenWidth < 700)&&(screenWidth>=400)) {
 	    		// Example for a 480-pixel-wide screen: 808 / 480 ≈ 1.683, so a scroll of -300 px
 	    		// gives x ≈ 1.317 - 1.683 = -0.366.
-	    		gl.glTranslatef((float) (1.317f + 808.0 / screenWidth * (mPixels1/300.0f)), -0.035f, -2.52f);
+	    		gl.glTranslatef((float) (1.317f + 808.0 / screenWidth * (mXPixels/300.0f)), -0.035f, -2.52f);
 	    	}
 	    	else if (screenWidth < 400) {
-	    		gl.glTranslatef((float) (1.31f + 780.0 / screenWidth * (mPixels1/300.0f)), -0.035f, -2.52f);
+	    		gl.glTranslatef((float) (1.31f + 780.0 / screenWidth * (mXPixels/300.0f)), -0.035f, -2.52f);
 	    	}
 	       
 	        // The sky is drawn first. Each later layer uses a slightly larger z so that, with
