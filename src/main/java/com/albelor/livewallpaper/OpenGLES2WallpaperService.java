@@ -246,7 +246,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 			 boolean mHorizontal;  
 			 dis.getMetrics(dm);
 			 int scrRotation = dis.getOrientation();
-			 float angleX = 0;
+			 float panScale = 0;
 			 
 			 // getOrientation returns a rotation from 0 to 3; 1 and 3 are the quarter turns, i.e.
 			 // landscape.
@@ -265,10 +265,10 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	        // Horizontal offset follows the home screen scroll position
 	        if (mHorizontal) {
 	        	
-	        	angleX = 800.0f/screenWidth;
+	        	panScale = 800.0f/screenWidth;
 	        	// Every branch ends at z = -2.52, which moves the scene in front of the camera set
 	        	// up in onSurfaceChanged.
-	        	gl.glTranslatef(0.2f + ((float) angleX) * (mXPixels/600.0f), -0.035f, -2.52f);
+	        	gl.glTranslatef(0.2f + panScale * (mXPixels/600.0f), -0.035f, -2.52f);
 	        }
 	        else if (screenWidth > screenHeight){ 
 	        	
@@ -276,8 +276,8 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	   	        
 	   	    }
 	    	else if (screenWidth >= 700) {
-	    		angleX = 800.0f/screenWidth;
-	    		gl.glTranslatef(1.32f + ((float) angleX) * (mXPixels/300.0f), -0.035f, -2.52f);
+	    		panScale = 800.0f/screenWidth;
+	    		gl.glTranslatef(1.32f + panScale * (mXPixels/300.0f), -0.035f, -2.52f);
 	    	}
 	    	else if ((screenWidth < 700)&&(screenWidth>=400)) {
 	    		// Example for a 480-pixel-wide screen: 808 / 480 ≈ 1.683, so a scroll of -300 px
