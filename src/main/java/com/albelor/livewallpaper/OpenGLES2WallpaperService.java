@@ -6,6 +6,7 @@ import android.opengl.GLU;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
@@ -243,18 +244,18 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 			 //Screen resolution
 			 final DisplayMetrics dm = new DisplayMetrics ();
 			 final Display dis = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-			 boolean mHorizontal;  
+			 boolean horizontal;  
 			 dis.getMetrics(dm);
 			 int scrRotation = dis.getOrientation();
 			 float panScale = 0;
 			 
 			 // getOrientation returns a rotation from 0 to 3; 1 and 3 are the quarter turns, i.e.
 			 // landscape.
-			 if((scrRotation != 0) && (scrRotation != 2)) {
-		            mHorizontal = true;
+			 if((scrRotation != Surface.ROTATION_0) && (scrRotation != Surface.ROTATION_180)) {
+		            horizontal = true;
 		        }
 		        else
-		            mHorizontal = false;
+		            horizontal = false;
 			 
 	        //Clear Color and Depth Buffers
 	        gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
@@ -263,7 +264,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	        gl.glLoadIdentity();
 	        gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 	        // Horizontal offset follows the home screen scroll position
-	        if (mHorizontal) {
+	        if (horizontal) {
 	        	
 	        	panScale = 800.0f/screenWidth;
 	        	// Every branch ends at z = -2.52, which moves the scene in front of the camera set
