@@ -4,7 +4,6 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLU;
 import android.service.wallpaper.WallpaperService;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -241,11 +240,9 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 		 @Override
 		 public void onDrawFrame(GL10 gl) {
 			 
-			 //Screen resolution
-			 final DisplayMetrics dm = new DisplayMetrics ();
+			 //Screen rotation
 			 final Display dis = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			 boolean horizontal;  
-			 dis.getMetrics(dm);
 			 int scrRotation = dis.getOrientation();
 			 float panScale = 0;
 			 
