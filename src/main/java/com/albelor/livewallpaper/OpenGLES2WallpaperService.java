@@ -108,7 +108,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	    float cloudAltX3 = -7.0F; 
 	    float cloudAltX4 = -1.0F;
 	    
-	    double angle = 1.0F;
+	    double angle = 1.0;
 	    double iangle = 0.6;
         
 	    double yship1 = 0.2;
@@ -116,11 +116,11 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	    double yship3 = 0.2;
 	    double yship4 = 0.4;
 	    
-	    double angle1 = 12.0F;
+	    double angle1 = 12.0;
 	    double iangle1 = 0.6;
 	    
 	    double engineAlpha2 = 0.2;
-	    double angleBoat = 0.0F;
+	    double angleBoat = 0.0;
 	    
 	    double yclock = 0.2;
 	    
@@ -151,7 +151,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	    float xship4 = 19.0F;
 	    float xshipBlank = 0.0F;
 	    double yclocky = 0.002;
-	    double clockGlowAlpha  = 0.5F;
+	    double clockGlowAlpha  = 0.5;
 	    int clockGlowDir = 1;
 	    /**
 	     * nextInt(6) gives 0 to 5. States 0 to 3 pick which ship crosses the horizon; states 4 and
@@ -159,7 +159,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	     */
 	    int shipState = rand.nextInt(6);
 	    
-	    // Model objetc
+	    // Model objects
 	    sqIsland island;
 	    sqForeground foreground;
 	    sqSky sky;
