@@ -480,7 +480,6 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 		        gl.glPopMatrix();
 		        gl.glPopMatrix();		     
 		  	 
-	        double xpB = -1.45;
 	        yclock +=(yclocky*(yclocki));
 	        
 	  
@@ -494,7 +493,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	        else yclocky=0.0015;
 	        
 	        gl.glPushMatrix();
-	        gl.glTranslatef((float) xpB, (float) yclock, 1.5f);
+	        gl.glTranslatef(-1.45f, (float) yclock, 1.5f);
 	        gl.glScalef(0.165f, 0.165f, 0.165f);
 	    
 	        clock.draw(gl);	
