@@ -3,6 +3,7 @@ package com.albelor.objects;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -50,7 +51,7 @@ public class GLText {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTextSize(size);
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         paint.setTypeface(Typeface.createFromAsset(assets, file));
 
         Paint.FontMetrics fm = paint.getFontMetrics();
